@@ -346,6 +346,64 @@ public class FilterCmd {
         return queues;
     }
 
+    /**
+     * Usage: license.sh
+     * Prints the days left and exits 0 while a valid licence is installed.
+     */
+    public static int getLicenseDays() {
+        // Returns -1, no valid licence, for a missing script, a non-zero exit or any other answer.
+        try {
+            String filterCmd = "/opt/XRXelf/filter_scripts/license.sh";
+            if (!verifyFileExist(filterCmd)) {
+                return -1;
+            }
+            Debug.println(instance,3,"FilterCmd = " + filterCmd);
+            Process p = Runtime.getRuntime().exec(new String[] {filterCmd});
+            String line = new BufferedReader(
+                new InputStreamReader(p.getInputStream())).readLine();
+            // The gobblers read the rest of both streams while this waits.
+            int rc = waitForProcess(p);
+            Debug.println(instance,3,new Date() + 
+                " ** ( LICENSE CMD" + 
+                " ) completed with exit code " + rc);
+            if (rc != 0 || line == null) {
+                return -1;
+            }
+            return Integer.parseInt(line.trim());
+        }
+        catch (IOException ex) {
+            Debug.log(instance, ex);
+            return -1;
+        }
+        catch (NumberFormatException ex) {
+            Debug.log(instance, ex);
+            return -1;
+        }
+    }
+
+    /** Usage: license.sh -k <key> */
+    public static boolean setLicenseKey(String key) {
+        // Returns true only when the script accepts the key and exits with 0.
+        try {
+            String filterCmd = "/opt/XRXelf/filter_scripts/license.sh";
+            if (!verifyFileExist(filterCmd)) {
+                return false;
+            }
+            Debug.println(instance,3,"FilterCmd = " + filterCmd + " -k");
+            String[] cmdArray = {filterCmd, "-k", key};
+            Process p = Runtime.getRuntime().exec(cmdArray);
+            int rc = waitForProcess(p);
+            Debug.println(instance,3,new Date() + 
+                " ** ( LICENSE KEY CMD" + 
+                " ) completed with exit code " + rc);
+            return rc == 0;
+        }
+        catch (IOException ex) {
+            Debug.log(instance, ex);
+            return false;
+        }
+    }
+
     /** ** Private Methods ** */
 
     private static int waitForProcess(Process p) {

@@ -398,9 +398,9 @@ public class addFilterDialog extends filterDialogGUI {
             return false;
         } 
         if (commentTextField.getText().equals(""))
-            commentTextField.equals(" ");
+            commentTextField.setText(" ");
         if (opt1TextField.getText().equals(""))
-            opt1TextField.equals("None");    
+            opt1TextField.setText("None");    
         return true;
     }
 }

@@ -214,6 +214,11 @@ public abstract class filterDialogGUI extends JDialog implements ActionListener 
 		lprInputRadioButton.setText("LPR");
 		inputModeButtonGroup.add(lprInputRadioButton);
 		lprInputRadioButton.addActionListener(this);
+		lprInputRadioButton.addActionListener(new ActionListener() {
+					public void actionPerformed(ActionEvent evt) {
+						lprInputRadioButtonActionPerformed(evt);
+					}
+				});
 		GridBagConstraints gridBagConstraints2 = new GridBagConstraints();
 		gridBagConstraints2.gridx = 0;
 		gridBagConstraints2.gridy = 1;
@@ -225,6 +230,11 @@ public abstract class filterDialogGUI extends JDialog implements ActionListener 
 		dsiInputRadioButton.setText("Direct Socket Interface (DSI)");
 		inputModeButtonGroup.add(dsiInputRadioButton);
 		dsiInputRadioButton.addActionListener(this);
+		dsiInputRadioButton.addActionListener(new ActionListener() {
+					public void actionPerformed(ActionEvent evt) {
+						dsiInputRadioButtonActionPerformed(evt);
+					}
+				});
 		GridBagConstraints gridBagConstraints3 = new GridBagConstraints();
 		gridBagConstraints3.gridx = 0;
 		gridBagConstraints3.gridy = 2;
@@ -299,6 +309,11 @@ public abstract class filterDialogGUI extends JDialog implements ActionListener 
 		lprOutputRadioButton.setText("LPR to DocuSP Queue");
 		outputModebuttonGroup.add(lprOutputRadioButton);
 		lprOutputRadioButton.addActionListener(this);
+		lprOutputRadioButton.addActionListener(new ActionListener() {
+					public void actionPerformed(ActionEvent evt) {
+						lprOutputRadioButtonActionPerformed(evt);
+					}
+				});
 		GridBagConstraints gridBagConstraints9 = new GridBagConstraints();
 		gridBagConstraints9.gridx = 0;
 		gridBagConstraints9.gridy = 5;

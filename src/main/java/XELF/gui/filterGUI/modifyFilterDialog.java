@@ -117,8 +117,8 @@ public class modifyFilterDialog extends filterDialogGUI {
         } else if (modFilter instanceof D2LFilterInfo) {
             lprInputRadioButton.setSelected(false);
             dsiInputRadioButton.setSelected(true);
-            lprOutputRadioButton.setSelected(false);
-            dsiOutputRadioButton.setSelected(true);
+            lprOutputRadioButton.setSelected(true);
+            dsiOutputRadioButton.setSelected(false);
             filterTypeComboBox.setEnabled(false);
             receivePortTextField.setText(modFilter.getInput());
             receivePortTextField.setEditable(false);
@@ -249,7 +249,7 @@ public class modifyFilterDialog extends filterDialogGUI {
         if (diagnosticsCheckBox.isSelected()) {
             modFilter.setoptDiagnostics("Enabled");
         } else {
-            modFilter.setoptDiagnostics("Diaabled");
+            modFilter.setoptDiagnostics("Disabled");
         }
 
         if (saveJobCheckBox.isSelected()) {
