@@ -53,7 +53,7 @@ write_config() {
         echo "filter.minimum.record.length=$i"
         echo "filter.optimizecc.option=$j"
         echo "filter.suppress.intff.option=$k"
-        echo "filter.description=$o"
+        echo "filter.description=\"$o\""
         echo "filter.additional.option1=$m"
     } > "$1"
 }

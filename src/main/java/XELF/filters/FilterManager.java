@@ -94,9 +94,13 @@ public class FilterManager
         try
         {
             FileInputStream fin = new FileInputStream("/opt/XRXelf/transform/Transform.db");
-            PropertyResourceBundle filterTransformDatabase = new PropertyResourceBundle(fin);
-            // The bundle holds all values once built, so the stream can close before parsing.
-            fin.close();
+            PropertyResourceBundle filterTransformDatabase;
+            try {
+                filterTransformDatabase = new PropertyResourceBundle(fin);
+            } finally {
+                // The bundle holds all values once built, so the stream can close before parsing.
+                fin.close();
+            }
 
             // parse transform list; entries are numbered from 1 until one is incomplete
             int count = 0;
@@ -221,14 +225,18 @@ public class FilterManager
 
         try {
             FileInputStream fin = new FileInputStream(fconfigFile);
-            PropertyResourceBundle fconfig = new PropertyResourceBundle(fin);
-            fin.close();
+            PropertyResourceBundle fconfig;
+            try {
+                fconfig = new PropertyResourceBundle(fin);
+            } finally {
+                fin.close();
+            }
 
             // determine filter comconfig
             if (fconfigFile.toString().indexOf("dsi.config") != -1)
             {
                 String Val = getConfigValue( "filter.communications.configuration", fconfig );
-                if (Val != "") comconfig = Val;
+                if (!Val.equals("")) comconfig = Val;
                 if (comconfig.equals("dsi_dsi")) {
                     cDSItoDSI = true;
                 } else if (comconfig.equals("dsi_lpr")) {
@@ -238,7 +246,7 @@ public class FilterManager
             else if (fconfigFile.toString().indexOf("lpr.config") != -1)
             {
                 String Val = getConfigValue( "filter.communications.configuration", fconfig );
-                if (Val != "") comconfig = Val;
+                if (!Val.equals("")) comconfig = Val;
                 if (comconfig.equals("lpr_lpr")) {
                     cLPRtoLPR = true;
                 } else if (comconfig.equals("lpr_dsi")) {
@@ -249,25 +257,25 @@ public class FilterManager
             // parse attributes that are shared in all filter configs beyond this point
             // these values are set no matter which filter type is used; bad values get thrown out later
             String Val = getConfigValue( "filter.transform.type", fconfig );
-            if (Val != "") ftype = Val;
+            if (!Val.equals("")) ftype = Val;
 
             Val = getConfigValue( "filter.save.job", fconfig );
-            if (Val != "") saveJob = Val;
+            if (!Val.equals("")) saveJob = Val;
 
             Val = getConfigValue( "filter.diagnostics", fconfig );
-            if (Val != "") option2 = Val;
+            if (!Val.equals("")) option2 = Val;
             Val = getConfigValue( "filter.splitbuffer.option", fconfig );
-            if (Val != "") optSplitBuffer = Val;
+            if (!Val.equals("")) optSplitBuffer = Val;
             Val = getConfigValue( "filter.minimum.record.length", fconfig );
-            if (Val != "") optMinRecLgth = Val;
+            if (!Val.equals("")) optMinRecLgth = Val;
             Val = getConfigValue( "filter.optimizecc.option", fconfig );
-            if (Val != "") optOptimizeCC = Val;
+            if (!Val.equals("")) optOptimizeCC = Val;
             Val = getConfigValue( "filter.suppress.intff.option", fconfig );
-            if (Val != "") optSuppressIntFF = Val;
+            if (!Val.equals("")) optSuppressIntFF = Val;
             Val = getConfigValue( "filter.description", fconfig );
-            if (Val != "") cComments = stripQuotes( Val );
+            if (!Val.equals("")) cComments = stripQuotes( Val );
             Val = getConfigValue( "filter.additional.option1", fconfig );
-            if (Val != "") optAdditional1 = Val;
+            if (!Val.equals("")) optAdditional1 = Val;
             
             // parse rest of filter config specifics
             if (cDSItoDSI) // DSI to DSI filter
@@ -275,11 +283,11 @@ public class FilterManager
                 Debug.println( instance, 3, "Parsing input DSI/output dsi config file: " + fconfigFile.toString() );
 
                 String thePort = getConfigValue( "server.port", fconfig );
-                if (thePort != "") Port = thePort;
+                if (!thePort.equals("")) Port = thePort;
                 // DSI-to-DSI reads the output port from "server.docusp.port", whereas LPR-to-DSI
                 // uses "DocuSP.port".
                 String thePortO = getConfigValue( "server.docusp.port", fconfig );
-                if (thePortO != "") PortO = thePortO;
+                if (!thePortO.equals("")) PortO = thePortO;
 
                 Debug.println( instance, 2,
                     "Parsed DSI to DSI Filter Values: "+
@@ -298,9 +306,9 @@ public class FilterManager
                 Debug.println( instance, 3, "Parsing input DSI/output LPR config file: " + fconfigFile.toString() );
 
                 String thePort = getConfigValue( "server.port", fconfig );
-                if (thePort != "") Port = thePort;
+                if (!thePort.equals("")) Port = thePort;
                 String theoutQ = getConfigValue( "filter.output.queue", fconfig );
-                if (theoutQ != "") outQ = theoutQ;
+                if (!theoutQ.equals("")) outQ = theoutQ;
 
                 Debug.println( instance, 2,
                     "Parsed DSI to LPR Filter Values: "+
@@ -325,9 +333,9 @@ public class FilterManager
                 String theinQ = getConfigValue( "filter.input.queue", fconfig );
                 // For LPR input, the input queue name is stored in Port, which becomes the
                 // filter's input.
-                if (theinQ != "") Port = theinQ;
+                if (!theinQ.equals("")) Port = theinQ;
                 String theoutQ = getConfigValue( "filter.output.queue", fconfig );
-                if (theoutQ != "") outQ = theoutQ;
+                if (!theoutQ.equals("")) outQ = theoutQ;
 
                 Debug.println( instance, 2,
                     "Parsed LPR to LPR Filter Values: "+
@@ -350,9 +358,9 @@ public class FilterManager
                 Debug.println( instance, 3, "Parsing input LPR/output DSI config file: " + fconfigFile.toString() );
 
                 String theinQ = getConfigValue( "filter.input.queue", fconfig );
-                if (theinQ != "") Port = theinQ;
+                if (!theinQ.equals("")) Port = theinQ;
                 String thePortO = getConfigValue( "DocuSP.port", fconfig );
-                if (thePortO != "") PortO = thePortO;
+                if (!thePortO.equals("")) PortO = thePortO;
 
                 Debug.println( instance, 2,
                     "Parsed LPR to DSI Filter Values: "+

@@ -74,7 +74,7 @@ public class FilterCmd {
                 "-k" + filter.getoptSuppressIntFF(),
                 "-l" + filter.getoptDiagnostics(),
                 "-m" + filter.getoptAdditional1(),
-                "-o", "\"" + filter.getComments() + "\""
+                "-o", String.valueOf(filter.getComments())
             };
             // Only a failure to start the process lands in the IOException handler. A non-zero
             // exit is returned as a code.
@@ -173,7 +173,7 @@ public class FilterCmd {
                 "-k" + filter.getoptSuppressIntFF(),
                 "-l" + filter.getoptDiagnostics(),
                 "-m" + filter.getoptAdditional1(),
-                "-o", "\"" + filter.getComments() + "\""
+                "-o", String.valueOf(filter.getComments())
             };
             Process p = Runtime.getRuntime().exec(cmdArray);
             int rc = waitForProcess(p); 
@@ -311,6 +311,8 @@ public class FilterCmd {
             Debug.println(instance,3,"FilterCmd = " + cmd);
             // There are no arguments, so splitting this string on whitespace yields just the path.
             Process p = Runtime.getRuntime().exec(cmd);
+            // stderr is drained apart, so a script writing much to it cannot stall the read below.
+            new StreamGobbler(p.getErrorStream()).start();
             ifs = new InputStreamReader(p.getInputStream());
             stdIn = new BufferedReader(ifs);
             queues = new Vector();
@@ -323,6 +325,7 @@ public class FilterCmd {
 		System.out.println(" Adding line: "+line);
                 queues.add(line);
             }
+            stdIn.close();
 
             // The exit code is only logged. Lines already read are returned even when the script
             // exits non-zero.

@@ -400,6 +400,8 @@ private void createPurgeInfo()
     ListSelectionModel row = jTable1.getSelectionModel();
     // One job at a time, matching the Print button, which uses a single row.
     row.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+    // The table keeps its selection model across refreshes, so the listener is added only once.
+    row.removeListSelectionListener(this);
     row.addListSelectionListener(this);
 
     try

@@ -42,7 +42,7 @@ public class Requeueinfo {
 	this.jobName = jobName;
     }
 
-    public void setprintQueue() {
-	printQueue = printQueue;
+    public void setprintQueue(String printQueue) {
+	this.printQueue = printQueue;
     }
 }

@@ -109,7 +109,7 @@ public class addFilterDialog extends filterDialogGUI {
         while (e3.hasMoreElements()) {
             FilterType tmpType = (FilterType)e3.nextElement();
 
-            if (caption.equals(tmpType.getCaption())) {
+            if (tmpType != null && caption.equals(tmpType.getCaption())) {
                 type = tmpType;
                 type.getOutput();
                 break;

@@ -648,7 +648,7 @@ public abstract class filterDialogGUI extends JDialog implements ActionListener 
 			// The first type whose caption equals the selection wins, in the order FilterTypes
 			// enumerates them. The comparison is case-sensitive. With no match, the output
 			// controls are left unchanged.
-			if (filterTypeCaption.equals(optionsType.getCaption())) {
+			if (optionsType != null && filterTypeCaption.equals(optionsType.getCaption())) {
 				//based on the filterType selected enable only the output mode it supports.
 				String facamode = optionsType.getOutput();
 				// Output modes are matched exactly. Any value other than "LPR" or "DSI" leaves
@@ -660,6 +660,7 @@ public abstract class filterDialogGUI extends JDialog implements ActionListener 
 					lprOutputRadioButton.setEnabled(true);
 					//select lprOutputRadioButton
 					lprOutputRadioButton.setSelected(true);
+					lprOutputRadioButtonActionPerformed(evt);
 					setVisible_OutputLPRproperties(true);
 					setVisible_OutputDSIproperties(false);
 
@@ -670,9 +671,9 @@ public abstract class filterDialogGUI extends JDialog implements ActionListener 
 					lprOutputRadioButton.setEnabled(false);
 					//select dsiOutputRadioButton
 					dsiOutputRadioButton.setSelected(true);
-					// setSelected above fires no ActionEvent, so neither
-					// dsiOutputRadioButtonActionPerformed nor the subclass's actionPerformed runs
-					// here. The save-job checkbox and saveOption keep their current state.
+					// setSelected above fires no ActionEvent, so the output handler is called here
+					// to disable saving.
+					dsiOutputRadioButtonActionPerformed(evt);
 					setVisible_OutputLPRproperties(false);
 					setVisible_OutputDSIproperties(true);
 
@@ -683,6 +684,7 @@ public abstract class filterDialogGUI extends JDialog implements ActionListener 
 					lprOutputRadioButton.setEnabled(true);
 					//select lprOutputRadioButton
 					lprOutputRadioButton.setSelected(true);
+					lprOutputRadioButtonActionPerformed(evt);
 					setVisible_OutputLPRproperties(true);
 					setVisible_OutputDSIproperties(false);
 

@@ -216,7 +216,7 @@ public class modifyFilterDialog extends filterDialogGUI {
         Enumeration filterTypes = FilterManager.FilterTypes.elements();
         while (filterTypes.hasMoreElements()) {
             nextFilterType = (FilterType)filterTypes.nextElement();
-            if (currentFilterTypeCaption.equalsIgnoreCase(nextFilterType.getCaption())) {
+            if (nextFilterType != null && currentFilterTypeCaption.equalsIgnoreCase(nextFilterType.getCaption())) {
                 currentFilterType = nextFilterType;
             }
         }
@@ -401,8 +401,9 @@ public class modifyFilterDialog extends filterDialogGUI {
         //If L2L or D2L check for outQ
         if (modFilter instanceof L2LFilterInfo ||
             modFilter instanceof D2LFilterInfo) {
-            // A combo box has no text to select, so only focus moves to it.
-            if (outQComboBox.getSelectedItem().equals("")) {
+            // A combo box has no text to select, so only focus moves to it. With no queues listed
+            // nothing is selected.
+            if (outQComboBox.getSelectedItem() == null || outQComboBox.getSelectedItem().equals("")) {
                 Message.postError(this, "Invalid \"Output Queue\" entered.");
                 outQComboBox.grabFocus();
                 return false;

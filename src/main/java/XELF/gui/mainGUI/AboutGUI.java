@@ -273,9 +273,10 @@ public class AboutGUI extends JDialog {
 
 	public static void main(String args[]) {
 		// Standalone launch. The parent frame is never shown, and the modal show blocks until the
-		// dialog closes.
+		// dialog closes; disposing the frame then lets the program end.
 		AboutGUI dlg = new AboutGUI(new JFrame(), true);
 		dlg.show();
+		dlg.getOwner().dispose();
 	}
 	
 	private int returnStatus = RET_CANCEL;

@@ -320,6 +320,24 @@ public class XelfAppTest {
     }
 
     @Test
+    public void modifyWithNoQueueListedAsksForTheOutputQueue() throws Exception {
+        File dir = new File("/var/spool/XRXelf/queues");
+        File moved = new File("/var/spool/XRXelf/queues.zzmoved");
+        assertTrue(dir.renameTo(moved));
+        try {
+            select("LPR inQ: zzl2l");
+            later(app.modifyfilterMenuItem::doClick);
+            JDialog dialog = nextDialog();
+            click(dialog, "OK");
+            assertEquals("Invalid \"Output Queue\" entered.", answer("OK"));
+            click(dialog, "Cancel");
+            waitClosed(dialog);
+        } finally {
+            assertTrue(moved.renameTo(dir));
+        }
+    }
+
+    @Test
     public void deleteRemovesTheConfigAfterConfirmation() throws Exception {
         config("zzdel", "lpr_lpr", "filter.output.queue=zzout", "gone");
         reload();
