@@ -24,7 +24,7 @@ public class FilterInfo
     private String optSaveJob;
     private String optDiagnostics;
     private String optSplitBuffer;
-    private String optMimRecLgth;
+    private String optMinRecLgth;
     private String optOptimizeCC;
     private String optSuppressIntFF;
     private String optAdditional1;
@@ -45,7 +45,7 @@ public class FilterInfo
         optSaveJob   = cSaveJob;
         optDiagnostics = cOptDiag;
         optSplitBuffer = cSplitBuff;
-        optMimRecLgth  = cMinRecLenth;
+        optMinRecLgth  = cMinRecLenth;
         optOptimizeCC  = cOptiChar;
         optSuppressIntFF = cSuppIntFF;
         optAdditional1 = cAddOpt1;
@@ -66,7 +66,7 @@ public class FilterInfo
     public String getcomConfig ()        {return comConfig;}
     public String getoptSaveJob ()       {return optSaveJob;}
     public String getoptSplitBuffer ()   {return optSplitBuffer;}
-    public String getoptMimRecLgth ()    {return optMimRecLgth;}
+    public String getoptMinRecLgth ()    {return optMinRecLgth;}
     public String getoptOptimizeCC ()    {return optOptimizeCC;}
     public String getoptSuppressIntFF () {return optSuppressIntFF;}
     public String getoptDiagnostics() {return optDiagnostics;}
@@ -81,7 +81,7 @@ public class FilterInfo
     public void setoptSaveJob (String i)       { optSaveJob = i; }
     public void setoptDiagnostics (String i)   { optDiagnostics = i; }
     public void setoptSplitBuffer (String i)   { optSplitBuffer = i; }
-    public void setoptMimRecLgth (String i)    { optMimRecLgth = i; }
+    public void setoptMinRecLgth (String i)    { optMinRecLgth = i; }
     public void setoptOptimizeCC (String i)    { optOptimizeCC = i; }
     public void setoptSuppressIntFF (String i) { optSuppressIntFF = i; }
     public void setoptAdditional1 (String i)   { optAdditional1 = i; }

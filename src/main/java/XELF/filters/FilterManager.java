@@ -213,13 +213,13 @@ public class FilterManager
     private static FilterInfo readFilterConfig (File fconfigFile)
     {
         FilterInfo retVal = null; //return value
-        String comconfig, Port, PortO, outQ, ftype, cComments, saveJob, option2, optSplitBuffer, optMinRecLgth,
+        String comconfig, input, outPort, outQ, ftype, cComments, saveJob, optDiagnostics, optSplitBuffer, optMinRecLgth,
                optOptimizeCC, optSuppressIntFF, optAdditional1;
             // "unknown" is what the table shows for any key absent from the file.
-            comconfig = Port = PortO = outQ = ftype = cComments = optSplitBuffer = optMinRecLgth =
+            comconfig = input = outPort = outQ = ftype = cComments = optSplitBuffer = optMinRecLgth =
             optOptimizeCC = optSuppressIntFF = optAdditional1 = "unknown";
             saveJob = "No";
-            option2 = "Not Enabled";
+            optDiagnostics = "Not Enabled";
         boolean cDSItoDSI, cDSItoLPR, cLPRtoLPR, cLPRtoDSI;
         cDSItoDSI = cDSItoLPR = cLPRtoLPR = cLPRtoDSI = false;
 
@@ -263,7 +263,7 @@ public class FilterManager
             if (!Val.equals("")) saveJob = Val;
 
             Val = getConfigValue( "filter.diagnostics", fconfig );
-            if (!Val.equals("")) option2 = Val;
+            if (!Val.equals("")) optDiagnostics = Val;
             Val = getConfigValue( "filter.splitbuffer.option", fconfig );
             if (!Val.equals("")) optSplitBuffer = Val;
             Val = getConfigValue( "filter.minimum.record.length", fconfig );
@@ -283,20 +283,20 @@ public class FilterManager
                 Debug.println( instance, 3, "Parsing input DSI/output dsi config file: " + fconfigFile.toString() );
 
                 String thePort = getConfigValue( "server.port", fconfig );
-                if (!thePort.equals("")) Port = thePort;
+                if (!thePort.equals("")) input = thePort;
                 // DSI-to-DSI reads the output port from "server.docusp.port", whereas LPR-to-DSI
                 // uses "DocuSP.port".
                 String thePortO = getConfigValue( "server.docusp.port", fconfig );
-                if (!thePortO.equals("")) PortO = thePortO;
+                if (!thePortO.equals("")) outPort = thePortO;
 
                 Debug.println( instance, 2,
                     "Parsed DSI to DSI Filter Values: "+
                     "comconfig="+comconfig+
-                    ", Port="+Port+
-                    ", PortO="+PortO+
+                    ", Port="+input+
+                    ", PortO="+outPort+
                     ", Filter type="+ftype+
                     ", saveJob="+saveJob+
-                    ", diagnostics="+option2+
+                    ", diagnostics="+optDiagnostics+
                     ", Comments="+cComments
                 );
 
@@ -306,18 +306,18 @@ public class FilterManager
                 Debug.println( instance, 3, "Parsing input DSI/output LPR config file: " + fconfigFile.toString() );
 
                 String thePort = getConfigValue( "server.port", fconfig );
-                if (!thePort.equals("")) Port = thePort;
+                if (!thePort.equals("")) input = thePort;
                 String theoutQ = getConfigValue( "filter.output.queue", fconfig );
                 if (!theoutQ.equals("")) outQ = theoutQ;
 
                 Debug.println( instance, 2,
                     "Parsed DSI to LPR Filter Values: "+
                     "comconfig="+comconfig+
-                    ", Port="+Port+
+                    ", Port="+input+
                     ", outQ="+outQ+
                     ", Filter type="+ftype+
                     ", saveJob="+saveJob+
-                    ", diagnostics="+option2+
+                    ", diagnostics="+optDiagnostics+
                     ",splitbuffer = "+optSplitBuffer+
                     ",minreclgth = "+optMinRecLgth+
                     ",optimizecc = "+optOptimizeCC+
@@ -331,20 +331,19 @@ public class FilterManager
                 Debug.println( instance, 3, "Parsing input LPR/output LPR config file: " + fconfigFile.toString() );
 
                 String theinQ = getConfigValue( "filter.input.queue", fconfig );
-                // For LPR input, the input queue name is stored in Port, which becomes the
-                // filter's input.
-                if (!theinQ.equals("")) Port = theinQ;
+                // For LPR input, the input queue name is the filter's input.
+                if (!theinQ.equals("")) input = theinQ;
                 String theoutQ = getConfigValue( "filter.output.queue", fconfig );
                 if (!theoutQ.equals("")) outQ = theoutQ;
 
                 Debug.println( instance, 2,
                     "Parsed LPR to LPR Filter Values: "+
                     "comconfig="+comconfig+
-                    ", inQ="+Port+
+                    ", inQ="+input+
                     ", outQ="+outQ+
                     ", Filter type="+ftype+
                     ", saveJob="+saveJob+
-                    ", diagnostics="+option2+
+                    ", diagnostics="+optDiagnostics+
                     ",splitbuffer = "+optSplitBuffer+
                     ",minreclgth = "+optMinRecLgth+
                     ",optimizecc = "+optOptimizeCC+
@@ -358,18 +357,18 @@ public class FilterManager
                 Debug.println( instance, 3, "Parsing input LPR/output DSI config file: " + fconfigFile.toString() );
 
                 String theinQ = getConfigValue( "filter.input.queue", fconfig );
-                if (!theinQ.equals("")) Port = theinQ;
+                if (!theinQ.equals("")) input = theinQ;
                 String thePortO = getConfigValue( "DocuSP.port", fconfig );
-                if (!thePortO.equals("")) PortO = thePortO;
+                if (!thePortO.equals("")) outPort = thePortO;
 
                 Debug.println( instance, 2,
                     "Parsed LPR to DSI Filter Values: "+
                     "comconfig="+comconfig+
-                    ", inQ="+Port+
-                    ", portO="+PortO+
+                    ", inQ="+input+
+                    ", portO="+outPort+
                     ", Filter type="+ftype+
                     ", saveJob="+saveJob+
-                    ", diagnostics="+option2+
+                    ", diagnostics="+optDiagnostics+
                     ",splitbuffer = "+optSplitBuffer+
                     ",minreclgth = "+optMinRecLgth+
                     ",optimizecc = "+optOptimizeCC+
@@ -394,8 +393,8 @@ public class FilterManager
             {
                 // create FilterInfo object
                 if (cDSItoDSI) {
-                    // DSI-output filters pass PortO as their output. LPR-output filters pass outQ.
-                    retVal = new D2DFilterInfo( Port, checkType, PortO, cComments, comconfig, saveJob, option2,
+                    // DSI-output filters pass outPort as their output. LPR-output filters pass outQ.
+                    retVal = new D2DFilterInfo( input, checkType, outPort, cComments, comconfig, saveJob, optDiagnostics,
                         optSplitBuffer, optMinRecLgth, optOptimizeCC, optSuppressIntFF, optAdditional1 );
                     Debug.println( instance, 2, "Storing DSI to DSI  Filter Values: " +
                                                                "Port=" + retVal.getInput() +
@@ -404,7 +403,7 @@ public class FilterManager
                                                                ", Comments=" + retVal.getComments()
                     );
                 } else if (cDSItoLPR) {
-                    retVal = new D2LFilterInfo( Port, checkType, outQ, cComments, comconfig, saveJob, option2,
+                    retVal = new D2LFilterInfo( input, checkType, outQ, cComments, comconfig, saveJob, optDiagnostics,
                         optSplitBuffer, optMinRecLgth, optOptimizeCC, optSuppressIntFF, optAdditional1 );
                     Debug.println( instance, 2, "Storing LPR Filter Values: " +
                                                                "Port=" + retVal.getInput() +
@@ -413,7 +412,7 @@ public class FilterManager
                                                                ", Comments=" + retVal.getComments()
                     );
                 } else if (cLPRtoLPR) {
-                    retVal = new L2LFilterInfo( Port, checkType, outQ, cComments, comconfig, saveJob, option2,
+                    retVal = new L2LFilterInfo( input, checkType, outQ, cComments, comconfig, saveJob, optDiagnostics,
                         optSplitBuffer, optMinRecLgth, optOptimizeCC, optSuppressIntFF, optAdditional1 );
                     Debug.println( instance, 2, "Storing LPR Filter Values: " +
                                                                "InQ=" + retVal.getInput() +
@@ -422,7 +421,7 @@ public class FilterManager
                                                                ", Comments=" + retVal.getComments()
                     );
                 } else if (cLPRtoDSI) {
-                    retVal = new L2DFilterInfo( Port, checkType, PortO, cComments, comconfig, saveJob, option2,
+                    retVal = new L2DFilterInfo( input, checkType, outPort, cComments, comconfig, saveJob, optDiagnostics,
                         optSplitBuffer, optMinRecLgth, optOptimizeCC, optSuppressIntFF, optAdditional1 );
                     Debug.println( instance, 2, "Storing LPR Filter Values: " +
                                                                "InQ=" + retVal.getInput() +

@@ -44,7 +44,7 @@ public class FilterCmd {
                       " -e " + filter.getOutQ() + 
                       " -f " + filter.getoptSaveJob() +
                       " -h" + filter.getoptSplitBuffer() +
-                      " -i" + filter.getoptMimRecLgth() +
+                      " -i" + filter.getoptMinRecLgth() +
                       " -j" + filter.getoptOptimizeCC() +
                       " -k" + filter.getoptSuppressIntFF() +
                       " -l" + filter.getoptDiagnostics() +
@@ -69,7 +69,7 @@ public class FilterCmd {
                 "-e", String.valueOf(filter.getOutQ()),
                 "-f", String.valueOf(filter.getoptSaveJob()),
                 "-h" + filter.getoptSplitBuffer(),
-                "-i" + filter.getoptMimRecLgth(),
+                "-i" + filter.getoptMinRecLgth(),
                 "-j" + filter.getoptOptimizeCC(),
                 "-k" + filter.getoptSuppressIntFF(),
                 "-l" + filter.getoptDiagnostics(),
@@ -148,7 +148,7 @@ public class FilterCmd {
                       " -e " + filter.getOutQ() + 
                       " -f " + filter.getoptSaveJob() +
                       " -h" + filter.getoptSplitBuffer() +
-                      " -i" + filter.getoptMimRecLgth() +
+                      " -i" + filter.getoptMinRecLgth() +
                       " -j" + filter.getoptOptimizeCC() +
                       " -k" + filter.getoptSuppressIntFF() +
                       " -l" + filter.getoptDiagnostics() +
@@ -168,7 +168,7 @@ public class FilterCmd {
                 "-e", String.valueOf(filter.getOutQ()),
                 "-f", String.valueOf(filter.getoptSaveJob()),
                 "-h" + filter.getoptSplitBuffer(),
-                "-i" + filter.getoptMimRecLgth(),
+                "-i" + filter.getoptMinRecLgth(),
                 "-j" + filter.getoptOptimizeCC(),
                 "-k" + filter.getoptSuppressIntFF(),
                 "-l" + filter.getoptDiagnostics(),

@@ -9,20 +9,19 @@ public class PurgeInfo {
 
     protected String purgeInterval;
     /**
-     * Unit that goes with purgeInterval. The Purge button always passes "Days", and the getter is
-     * named getpurgeIncrement.
+     * Unit that goes with purgeInterval. The Purge button always passes "Days".
      */
-    protected String purgeIncerment;
+    protected String purgeIncrement;
 
     /** Constructor
      * @param purgeInterval number from the purge interval dropdown combobox.
-     * @param purgeIncerment one of "Days".
+     * @param purgeIncrement one of "Days".
      */
-    public PurgeInfo (String purgeInterval, String purgeIncerment)
+    public PurgeInfo (String purgeInterval, String purgeIncrement)
   {
     // Both values are stored as given, with no check, so null or empty strings are kept.
     this.purgeInterval = purgeInterval;
-    this.purgeIncerment = purgeIncerment;
+    this.purgeIncrement = purgeIncrement;
   }
 
     /**
@@ -34,11 +33,11 @@ public class PurgeInfo {
     }
 
     /**
-     * @return Purge incerment as a String value.
+     * @return Purge increment as a String value.
      */
     public  String getpurgeIncrement()
   {
-    return purgeIncerment;
+    return purgeIncrement;
     }
 
 
@@ -51,11 +50,11 @@ public class PurgeInfo {
   }
 
     /**
-     * @param purgeIncerment Purge incerment to set.
+     * @param purgeIncrement Purge increment to set.
      */
-        public  void setpurgeIncerment(String purgeIncerment)
+        public  void setpurgeIncrement(String purgeIncrement)
   {
-    this.purgeIncerment = purgeIncerment;
+    this.purgeIncrement = purgeIncrement;
   }
 
 }

@@ -282,12 +282,12 @@ public class QMgt extends JFrame
   private void purgeButtonActionPerformed(ActionEvent evt) {
 
   // The request unit is always "Days". The singular "Day" label is display only.
-  String incerment = "Days";
+  String increment = "Days";
   if (validatePurgeInterval())
   {
     purgeRequest =
         new PurgeInfo(purgeJobIntervalComboBox.getSelectedItem().toString(),
-                      incerment.toString());
+                      increment);
     // On failure the request is dropped. On success the table is rebuilt before the message, so
     // purged jobs are already gone from it.
     if (!FilterCmd.purgeJobs(purgeRequest))

@@ -650,10 +650,10 @@ public abstract class filterDialogGUI extends JDialog implements ActionListener 
 			// controls are left unchanged.
 			if (optionsType != null && filterTypeCaption.equals(optionsType.getCaption())) {
 				//based on the filterType selected enable only the output mode it supports.
-				String facamode = optionsType.getOutput();
+				String outputMode = optionsType.getOutput();
 				// Output modes are matched exactly. Any value other than "LPR" or "DSI" leaves
 				// both modes selectable and selects LPR.
-				if (facamode.equals("LPR")) {
+				if (outputMode.equals("LPR")) {
 
 					//disable dsiOutputRadioButton and enable lprOutputRadioButton
 					dsiOutputRadioButton.setEnabled(false);
@@ -664,7 +664,7 @@ public abstract class filterDialogGUI extends JDialog implements ActionListener 
 					setVisible_OutputLPRproperties(true);
 					setVisible_OutputDSIproperties(false);
 
-				} else if (facamode.equals("DSI")) {
+				} else if (outputMode.equals("DSI")) {
 
 					//disable lprOutputRadioButton and enable dsiOutputRadioButton
 					dsiOutputRadioButton.setEnabled(true);

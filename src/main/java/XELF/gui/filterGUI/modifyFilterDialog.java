@@ -155,7 +155,7 @@ public class modifyFilterDialog extends filterDialogGUI {
 
         GUIUtilities.setLocation(parentFrame, this);
         commentTextField.setText(modFilter.getComments());
-        minRecLgthTextField.setText(modFilter.getoptMimRecLgth());
+        minRecLgthTextField.setText(modFilter.getoptMinRecLgth());
         opt1TextField.setText(modFilter.getoptAdditional1());
 
         // This runs after the per-kind branches above, so for L2D, D2D and D2L it replaces their
@@ -243,7 +243,7 @@ public class modifyFilterDialog extends filterDialogGUI {
         }
 
         modFilter.setComments(commentTextField.getText());
-        modFilter.setoptMimRecLgth(minRecLgthTextField.getText());
+        modFilter.setoptMinRecLgth(minRecLgthTextField.getText());
         modFilter.setoptAdditional1(opt1TextField.getText());
 
         if (diagnosticsCheckBox.isSelected()) {

@@ -157,7 +157,7 @@ public class AboutGUI extends JDialog {
 		copyrightTextArea.setText("Unknown");
 		copyrightTextArea.setWrapStyleWord(true);
 		copyrightTextArea.setBorder(new EmptyBorder(new Insets(0, 0, 0, 2)));
-		copyrightTextArea.setText(getCopyight());
+		copyrightTextArea.setText(getCopyright());
 		copyrightTextAreaScrollPane.setViewportView(copyrightTextArea);
 		gridBagConstraints = new GridBagConstraints();
 		gridBagConstraints.gridx = 0;
@@ -292,7 +292,7 @@ public class AboutGUI extends JDialog {
 		return XELFconfig.VER;
 	}
 
-	private String getCopyight() {
+	private String getCopyright() {
 		return XELFconfig.COPYRIGHT;
 	}
 

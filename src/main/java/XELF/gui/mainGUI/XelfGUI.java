@@ -232,5 +232,5 @@ public abstract class XelfGUI extends JFrame implements ActionListener {
 	// implementing the following methods, provided ActionListener
 	//
 
-	public abstract void actionPerformed(java.awt.event.ActionEvent evtpe);
+	public abstract void actionPerformed(java.awt.event.ActionEvent evt);
 }

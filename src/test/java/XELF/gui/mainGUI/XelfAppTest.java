@@ -262,7 +262,7 @@ public class XelfAppTest {
             assertEquals(kinds[i].getoptSaveJob(), f.getoptSaveJob());
             assertEquals(kinds[i].getoptDiagnostics(), f.getoptDiagnostics());
             assertEquals(kinds[i].getoptSplitBuffer(), f.getoptSplitBuffer());
-            assertEquals(kinds[i].getoptMimRecLgth(), f.getoptMimRecLgth());
+            assertEquals(kinds[i].getoptMinRecLgth(), f.getoptMinRecLgth());
             assertEquals(kinds[i].getoptOptimizeCC(), f.getoptOptimizeCC());
             assertEquals(kinds[i].getoptSuppressIntFF(), f.getoptSuppressIntFF());
             assertEquals(kinds[i].getoptAdditional1(), f.getoptAdditional1());
