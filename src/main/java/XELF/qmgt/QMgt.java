@@ -75,13 +75,13 @@ public class QMgt extends JFrame
   private void initComponents() {//GEN-BEGIN:initComponents
      topPanel = new JPanel();
      selectJobScrollPane = new JScrollPane();
-     jTable1 = new JTable();
+     jobTable = new JTable();
      bottomPanel = new JPanel();
      selectPrintQueueLabel = new JLabel();
      selectPrintQueueComboBox = new JComboBox();
      purgeJobsLabel = new JLabel();
      purgeJobIntervalComboBox = new JComboBox();
-     purgeIntervalTextField = new JTextField();
+     purgeIncrementTextField = new JTextField();
      buttonPanel = new JPanel();
      printButton = new JButton();
      refreshButton = new JButton();
@@ -103,9 +103,9 @@ public class QMgt extends JFrame
      topPanel.setPreferredSize(new Dimension(500, 130));
      selectJobScrollPane.setViewportBorder(new MatteBorder(null));
      selectJobScrollPane.setAutoscrolls(true);
-     jTable1.setBackground(new Color(204, 204, 204));
+     jobTable.setBackground(new Color(204, 204, 204));
      // Placeholder model with no columns; manageJobTable replaces it with the "Job Name" model.
-     jTable1.setModel(new DefaultTableModel(
+     jobTable.setModel(new DefaultTableModel(
        new Object[][]
        {
          {
@@ -115,10 +115,10 @@ public class QMgt extends JFrame
        new String[]{}
      ));
 
-     jTable1.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
-     jTable1.setCellSelectionEnabled(true);
-     jTable1.setAutoscrolls(false);
-     selectJobScrollPane.setViewportView(jTable1);
+     jobTable.setAutoResizeMode(JTable.AUTO_RESIZE_ALL_COLUMNS);
+     jobTable.setCellSelectionEnabled(true);
+     jobTable.setAutoscrolls(false);
+     selectJobScrollPane.setViewportView(jobTable);
      topPanel.add(selectJobScrollPane, BorderLayout.CENTER);
      getContentPane().add(topPanel, BorderLayout.NORTH);
      bottomPanel.setLayout(new GridBagLayout());
@@ -181,13 +181,13 @@ public class QMgt extends JFrame
      gridBagConstraints4.insets = new Insets(0, 175, 0, 0);
      bottomPanel.add(purgeJobIntervalComboBox, gridBagConstraints4);
 
-     purgeIntervalTextField.setEditable(false);
-     purgeIntervalTextField.setHorizontalAlignment(SwingConstants.CENTER);
-     purgeIntervalTextField.setText("Days");
-     purgeIntervalTextField.setBorder(null);
-     purgeIntervalTextField.setMaximumSize(new Dimension(76, 25));
-     purgeIntervalTextField.setMinimumSize(new Dimension(76, 25));
-     purgeIntervalTextField.setPreferredSize(new Dimension(76, 25));
+     purgeIncrementTextField.setEditable(false);
+     purgeIncrementTextField.setHorizontalAlignment(SwingConstants.CENTER);
+     purgeIncrementTextField.setText("Days");
+     purgeIncrementTextField.setBorder(null);
+     purgeIncrementTextField.setMaximumSize(new Dimension(76, 25));
+     purgeIncrementTextField.setMinimumSize(new Dimension(76, 25));
+     purgeIncrementTextField.setPreferredSize(new Dimension(76, 25));
      GridBagConstraints  gridBagConstraints5 = new GridBagConstraints();
      gridBagConstraints5.gridx = 1;
      gridBagConstraints5.gridy = 2;
@@ -195,7 +195,7 @@ public class QMgt extends JFrame
      // Same cell as the interval combobox. A left inset of 250 sits just past that 76-pixel
      // combobox, which starts at 175 (175 + 76 = 251).
      gridBagConstraints5.insets = new Insets(0, 250, 0, 0);
-     bottomPanel.add(purgeIntervalTextField, gridBagConstraints5);
+     bottomPanel.add(purgeIncrementTextField, gridBagConstraints5);
 
      buttonPanel.setPreferredSize(new Dimension(4500, 50));
      printButton.setText("Print");
@@ -272,9 +272,9 @@ public class QMgt extends JFrame
     // Purge Job Interval Days
 
     if (purgeJobIntervalComboBox.getSelectedItem () != "1") {
-      purgeIntervalTextField.setText("Days");
+      purgeIncrementTextField.setText("Days");
     } else {
-      purgeIntervalTextField.setText("Day");
+      purgeIncrementTextField.setText("Day");
     }
   }
 
@@ -317,8 +317,8 @@ public class QMgt extends JFrame
 
          // validateJobSelection guarantees at least one row, and the table is single-selection, so
          // select[0] is the only pick. Column 0 is the only column, "Job Name".
-         int [] select = jTable1.getSelectedRows();
-         Object entry = jTable1.getValueAt(select[0],0);
+         int [] select = jobTable.getSelectedRows();
+         Object entry = jobTable.getValueAt(select[0],0);
          requeueRequest = new Requeueinfo(entry.toString(),selectPrintQueueComboBox.getSelectedItem().toString());
          if (!FilterCmd.reQueueJob(requeueRequest))
          {
@@ -363,9 +363,9 @@ private void createPurgeInfo()
                      "18","19","20","21","22","23","24","25",
                      "26","27","28","29","30","31",};
 
-    for (int indx1 = 0; indx1 < interval.length; indx1++)
+    for (int indx = 0; indx < interval.length; indx++)
     {
-      purgeJobIntervalComboBox.addItem(interval[indx1]);
+      purgeJobIntervalComboBox.addItem(interval[indx]);
     }
   }
 
@@ -380,10 +380,10 @@ private void createPurgeInfo()
     Vector queues = getDocuSPQueues();
     if (queues != null)
     {
-      Enumeration enum1 = queues.elements();
-      while (enum1.hasMoreElements())
+      Enumeration queueEnum = queues.elements();
+      while (queueEnum.hasMoreElements())
       {
-        selectPrintQueueComboBox.addItem(enum1.nextElement().toString());
+        selectPrintQueueComboBox.addItem(queueEnum.nextElement().toString());
       }
     }
   }
@@ -393,16 +393,16 @@ private void createPurgeInfo()
   private void manageJobTable()
   {
     // A fresh model on every refresh drops old rows, so purged jobs disappear from the table.
-    DefaultTableModel model1 = new DefaultTableModel();
-    jTable1.setModel(model1);
-    jTable1.setBackground(Color.lightGray);
-    model1.addColumn("Job Name");
-    ListSelectionModel row = jTable1.getSelectionModel();
+    DefaultTableModel model = new DefaultTableModel();
+    jobTable.setModel(model);
+    jobTable.setBackground(Color.lightGray);
+    model.addColumn("Job Name");
+    ListSelectionModel selectionModel = jobTable.getSelectionModel();
     // One job at a time, matching the Print button, which uses a single row.
-    row.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+    selectionModel.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
     // The table keeps its selection model across refreshes, so the listener is added only once.
-    row.removeListSelectionListener(this);
-    row.addListSelectionListener(this);
+    selectionModel.removeListSelectionListener(this);
+    selectionModel.addListSelectionListener(this);
 
     try
     {
@@ -421,11 +421,11 @@ private void createPurgeInfo()
         {
             Message.postError(this,"Invalid File Directory");
         } else
-          model1.addRow(new Object[] { fileList[indx]});
+          model.addRow(new Object[] { fileList[indx]});
         indx++;
       }
-      jTable1.setLocation(0, 0);
-    } catch (Exception cde)
+      jobTable.setLocation(0, 0);
+    } catch (Exception e)
     {
         Message.postError(this,"Queue File Open Failure");
     }
@@ -475,7 +475,7 @@ private void createPurgeInfo()
   private boolean validateJobSelection()
   {
     // Guards the select[0] access in the Print handler.
-    if (jTable1.getSelectedRows().length < 1)
+    if (jobTable.getSelectedRows().length < 1)
     {
       Message.postError(this,"Select The Job Name");
       return false;
@@ -515,7 +515,7 @@ private void createPurgeInfo()
 
   private JButton refreshButton;
 
-  private JTable jTable1;
+  private JTable jobTable;
 
   private JButton printButton;
 
@@ -523,7 +523,7 @@ private void createPurgeInfo()
 
   private JLabel purgeJobsLabel;
 
-  private JTextField purgeIntervalTextField;
+  private JTextField purgeIncrementTextField;
 
 
   /**

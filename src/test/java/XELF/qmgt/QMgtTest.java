@@ -34,7 +34,7 @@ public class QMgtTest {
         new File(SAVE + "zzjob_a").createNewFile();
         qmgt = new QMgt();
         sync();
-        table = field(qmgt, "jTable1");
+        table = field(qmgt, "jobTable");
     }
 
     @After
@@ -78,7 +78,7 @@ public class QMgtTest {
         assertEquals(31, interval.getItemCount());
         assertEquals("1", interval.getItemAt(0));
         assertEquals("31", interval.getItemAt(30));
-        JTextField unit = field(qmgt, "purgeIntervalTextField");
+        JTextField unit = field(qmgt, "purgeIncrementTextField");
         assertEquals("Day", unit.getText());
         later(() -> interval.setSelectedItem("2"));
         sync();

@@ -104,10 +104,10 @@ public class addFilterDialog extends filterDialogGUI {
         // Look up the selected filter type and build the Filter object
         String caption = (String)filterTypeComboBox.getSelectedItem();
         // The type is matched by its caption text, and the first type with that caption is used.
-        Enumeration e3 = FilterManager.FilterTypes.elements();
+        Enumeration filterTypes = FilterManager.FilterTypes.elements();
         FilterType type = null;
-        while (e3.hasMoreElements()) {
-            FilterType tmpType = (FilterType)e3.nextElement();
+        while (filterTypes.hasMoreElements()) {
+            FilterType tmpType = (FilterType)filterTypes.nextElement();
 
             if (tmpType != null && caption.equals(tmpType.getCaption())) {
                 type = tmpType;

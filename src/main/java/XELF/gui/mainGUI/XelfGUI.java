@@ -38,7 +38,7 @@ public abstract class XelfGUI extends JFrame implements ActionListener {
 	private JMenu helpMenu;
 	protected JLabel hostNameLabel;
 	protected JLabel hostNameValue;
-	private JPanel jPanel3;
+	private JPanel northPanel;
 	protected JMenuItem licenseMenuItem;
 	public JLabel licenseStatusValue;
 	private JPanel mainContentPanel;
@@ -69,7 +69,7 @@ public abstract class XelfGUI extends JFrame implements ActionListener {
 		hostNameLabel = new JLabel();
 		hostNameValue = new JLabel();
 		licenseStatusValue = new JLabel();
-		jPanel3 = new JPanel();
+		northPanel = new JPanel();
 		tablePanel = new JPanel();
 		filterlistScrollPane = new JScrollPane();
 		filterlistTable = new JTable();
@@ -150,8 +150,8 @@ public abstract class XelfGUI extends JFrame implements ActionListener {
 
 		mainContentPanel.add(statusPanel, BorderLayout.SOUTH);
 
-		// jPanel3 is empty and only fills the NORTH slot.
-		mainContentPanel.add(jPanel3, BorderLayout.NORTH);
+		// northPanel is empty and only fills the NORTH slot.
+		mainContentPanel.add(northPanel, BorderLayout.NORTH);
 
 		tablePanel.setLayout(new GridBagLayout());
 
