@@ -124,7 +124,7 @@ public class QMgt extends JFrame
      bottomPanel.setLayout(new GridBagLayout());
      bottomPanel.setMinimumSize(new Dimension(100, 100));
      bottomPanel.setPreferredSize(new Dimension(100, 100));
-     selectPrintQueueLabel.setFont(new Font("Dialog", 0, 12));
+     selectPrintQueueLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
      selectPrintQueueLabel.setText("Select Print Queue");
      selectPrintQueueLabel.setPreferredSize(new Dimension(200, 25));
      GridBagConstraints gridBagConstraints1 = new GridBagConstraints();
@@ -135,11 +135,11 @@ public class QMgt extends JFrame
      gridBagConstraints1.insets = new Insets(0, 14, 0, 0);
      bottomPanel.add(selectPrintQueueLabel, gridBagConstraints1);
 
-     selectPrintQueueComboBox.setBackground(new Color(255, 255, 255));
+     selectPrintQueueComboBox.setBackground(Color.white);
      // Editable, so the user may type a queue name that is not in the list. validateOutputQ only
      // rejects null or empty.
      selectPrintQueueComboBox.setEditable(true);
-     selectPrintQueueComboBox.setFont(new Font("Dialog", 0, 12));
+     selectPrintQueueComboBox.setFont(new Font("Dialog", Font.PLAIN, 12));
      selectPrintQueueComboBox.setMinimumSize(new Dimension(150, 25));
      selectPrintQueueComboBox.setPreferredSize(new Dimension(150, 25));
      GridBagConstraints  gridBagConstraints2 = new GridBagConstraints();
@@ -150,8 +150,8 @@ public class QMgt extends JFrame
      gridBagConstraints2.insets = new Insets(0, 175, 0, 0);
      bottomPanel.add(selectPrintQueueComboBox, gridBagConstraints2);
 
-     purgeJobsLabel.setBackground(new Color(255, 255, 255));
-     purgeJobsLabel.setFont(new Font("Dialog", 0, 12));
+     purgeJobsLabel.setBackground(Color.white);
+     purgeJobsLabel.setFont(new Font("Dialog", Font.PLAIN, 12));
      purgeJobsLabel.setText("Purge Jobs After");
      purgeJobsLabel.setPreferredSize(new Dimension(200, 25));
      GridBagConstraints  gridBagConstraints3 = new GridBagConstraints();
@@ -162,8 +162,8 @@ public class QMgt extends JFrame
      gridBagConstraints3.insets = new Insets(0, 14, 0, 0);
      bottomPanel.add(purgeJobsLabel, gridBagConstraints3);
 
-     purgeJobIntervalComboBox.setBackground(new Color(255, 255, 255));
-     purgeJobIntervalComboBox.setFont(new Font("Dialog", 0, 12));
+     purgeJobIntervalComboBox.setBackground(Color.white);
+     purgeJobIntervalComboBox.setFont(new Font("Dialog", Font.PLAIN, 12));
      purgeJobIntervalComboBox.setMinimumSize(new Dimension(76, 25));
      purgeJobIntervalComboBox.setPreferredSize(new Dimension(76, 25));
      purgeJobIntervalComboBox.addActionListener(new java.awt.event.ActionListener() {
@@ -251,7 +251,7 @@ public class QMgt extends JFrame
      bottomPanel.add(buttonPanel, gridBagConstraints6);
 
      jSeparator1.setBackground(new Color(51, 51, 51));
-     jSeparator1.setForeground(new Color(0, 0, 0));
+     jSeparator1.setForeground(Color.black);
      jSeparator1.setPreferredSize(new Dimension(395, 2));
      GridBagConstraints gridBagConstraints7 = new GridBagConstraints();
      gridBagConstraints7.gridx = 1;

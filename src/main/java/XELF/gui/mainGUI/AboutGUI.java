@@ -98,7 +98,7 @@ public class AboutGUI extends JDialog {
 		// Not opaque, so the light grey background is never painted.
 		productInfoPanel.setOpaque(false);
 		VersionLabel.setBackground(Color.black);
-		VersionLabel.setFont(new Font("Dialog", 1, 14));
+		VersionLabel.setFont(new Font("Dialog", Font.BOLD, 14));
 		VersionLabel.setText("Version: ");
 		GridBagConstraints gridBagConstraints;
 		gridBagConstraints = new GridBagConstraints();
@@ -110,7 +110,7 @@ public class AboutGUI extends JDialog {
 		productInfoPanel.add(VersionLabel, gridBagConstraints);
 
 		ProductLabel.setBackground(Color.black);
-		ProductLabel.setFont(new Font("Dialog", 1, 18));
+		ProductLabel.setFont(new Font("Dialog", Font.BOLD, 18));
 		ProductLabel.setText("Unknown");
 		ProductLabel.setText(getProductName());
 		gridBagConstraints = new GridBagConstraints();
@@ -127,7 +127,7 @@ public class AboutGUI extends JDialog {
 		VersionTextArea.setBackground(Color.black);
 		VersionTextArea.setColumns(10);
 		VersionTextArea.setEditable(false);
-		VersionTextArea.setFont(new Font("Dialog", 1, 12));
+		VersionTextArea.setFont(new Font("Dialog", Font.BOLD, 12));
 		VersionTextArea.setLineWrap(true);
 		VersionTextArea.setRows(1);
 		VersionTextArea.setText("Unknown");
@@ -151,7 +151,7 @@ public class AboutGUI extends JDialog {
 		copyrightTextAreaScrollPane.setPreferredSize(new Dimension(72, 15));
 		copyrightTextArea.setColumns(30);
 		copyrightTextArea.setEditable(false);
-		copyrightTextArea.setFont(new Font("Dialog", 0, 10));
+		copyrightTextArea.setFont(new Font("Dialog", Font.PLAIN, 10));
 		copyrightTextArea.setLineWrap(true);
 		copyrightTextArea.setRows(2);
 		copyrightTextArea.setText("Unknown");
@@ -171,7 +171,7 @@ public class AboutGUI extends JDialog {
 		productInfoPanel.add(copyrightTextAreaScrollPane, gridBagConstraints);
 
 		BuildDateLabel.setBackground(Color.black);
-		BuildDateLabel.setFont(new Font("Dialog", 1, 14));
+		BuildDateLabel.setFont(new Font("Dialog", Font.BOLD, 14));
 		BuildDateLabel.setText("Date:");
 		// The label is pinned to 32x19 in min, preferred and max size, so column 0 stays narrow.
 		BuildDateLabel.setMaximumSize(new Dimension(32, 19));
@@ -188,7 +188,7 @@ public class AboutGUI extends JDialog {
 		BuildDateTextArea.setBackground(Color.black);
 		BuildDateTextArea.setColumns(10);
 		BuildDateTextArea.setEditable(false);
-		BuildDateTextArea.setFont(new Font("Dialog", 1, 12));
+		BuildDateTextArea.setFont(new Font("Dialog", Font.BOLD, 12));
 		BuildDateTextArea.setLineWrap(true);
 		BuildDateTextArea.setRows(1);
 		BuildDateTextArea.setText("Unknown");

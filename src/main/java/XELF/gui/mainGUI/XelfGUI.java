@@ -112,7 +112,7 @@ public abstract class XelfGUI extends JFrame implements ActionListener {
 
 		statusPanel.setLayout(new GridBagLayout());
 
-		hostNameLabel.setFont(new java.awt.Font("Dialog", 1, 14));
+		hostNameLabel.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
 		hostNameLabel.setText("Host:");
 		GridBagConstraints gridBagConstraints;
 		gridBagConstraints = new GridBagConstraints();
@@ -122,7 +122,7 @@ public abstract class XelfGUI extends JFrame implements ActionListener {
 		gridBagConstraints.insets = new Insets(0, 0, 6, 0);
 		statusPanel.add(hostNameLabel, gridBagConstraints);
 
-		hostNameValue.setFont(new java.awt.Font("Dialog", 1, 14));
+		hostNameValue.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
 		// The blank text and 50-pixel preferred width reserve space until the subclass sets the
 		// host name.
 		hostNameValue.setText("      ");
@@ -134,7 +134,7 @@ public abstract class XelfGUI extends JFrame implements ActionListener {
 		gridBagConstraints.insets = new Insets(0, 4, 6, 0);
 		statusPanel.add(hostNameValue, gridBagConstraints);
 
-		licenseStatusValue.setFont(new java.awt.Font("Dialog", 1, 14));
+		licenseStatusValue.setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 14));
 		licenseStatusValue.setForeground(Color.red);
 		licenseStatusValue.setText(" ");
 		// Fixed preferred size, so the label's height does not depend on its text. weightx 3.0
