@@ -83,8 +83,8 @@ public class FilterManager
         filterTypeKey = nameKey = captionKey = outputKey = "";
 
         // temp strings for storing filter type values
-        String TypeVal, TypeCaption, TypeName, TypeOutput;
-        TypeVal = TypeCaption = TypeName = TypeOutput = "";
+        String TypeCaption, TypeName, TypeOutput;
+        TypeCaption = TypeName = TypeOutput = "";
 
         // return Vector
         FilterTypes = new Vector();
@@ -448,8 +448,7 @@ public class FilterManager
     private static String stripQuotes (String string) {
 
         int begin, end;
-        begin = end = -1;
-        String returnString = new String("");
+        String returnString;
 
         // Only the text between the first two quote marks is kept. For example, 'x "Laser jobs" y'
         // becomes 'Laser jobs'. A string with fewer than two quotes is returned unchanged.

@@ -58,7 +58,7 @@ public class FilterTableModel extends SortedDataModel
     // returns reference to data at row specified
     public Object getRowObjectAt(int row, int column) {
             // The column is ignored; every cell of a row yields the same FilterInfo.
-            return (FilterInfo)rows.elementAt(row);
+            return rows.elementAt(row);
     }
 
     // returns value for specified table cell

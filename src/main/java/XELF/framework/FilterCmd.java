@@ -226,15 +226,10 @@ public class FilterCmd {
         // Unlike the filter methods, no debug line is written here. Apart from the missing-script
         // log in verifyFileExist, failure shows only as false.
         try {
-            String cmd       = "";
-            String cmdOpts   = "";
             String filterCmd = "/opt/XRXelf/filter_scripts/requeue.sh";
-            cmdOpts = " -a " + jobInfo.getjobName() + 
-                      " -b " + jobInfo.getprintQueue();
             if (!verifyFileExist(filterCmd)) {
                 return false;
             }
-            cmd = filterCmd + cmdOpts;
             String[] cmdArray = {
                 filterCmd,
                 "-a", String.valueOf(jobInfo.getjobName()),
@@ -261,15 +256,10 @@ public class FilterCmd {
         // Interval and increment are passed as text via String.valueOf. Any range checking is left
         // to the script.
         try {
-            String cmd       = "";
-            String cmdOpts   = "";
             String filterCmd = "/opt/XRXelf/filter_scripts/purge.sh";
-            cmdOpts = " -a " + purgeInfo.getpurgeInterval() + 
-                      " -b " + purgeInfo.getpurgeIncrement();
             if (!verifyFileExist(filterCmd)) {
                 return false;
             }
-            cmd = filterCmd + cmdOpts;
             String[] cmdArray = {
                 filterCmd,
                 "-a", String.valueOf(purgeInfo.getpurgeInterval()),

@@ -57,8 +57,6 @@ public class addFilterDialog extends filterDialogGUI {
         setVisible_OutputLPRproperties(true);
         setVisible_OutputDSIproperties(false);
 
-        opt1TextField.equals(" ");
-
             // get the list of filter types for the combo box
             filterTypeComboBox.removeAllItems();
             // Only licensed types with a non-null entry are offered in the combo box.
@@ -111,7 +109,6 @@ public class addFilterDialog extends filterDialogGUI {
 
             if (tmpType != null && caption.equals(tmpType.getCaption())) {
                 type = tmpType;
-                type.getOutput();
                 break;
             }
         }
@@ -189,7 +186,6 @@ public class addFilterDialog extends filterDialogGUI {
         }
 
         // call filterCmd
-        retCode = 0;
         retCode = FilterCmd.addFilter(newFilter);
         // Only codes above zero count as failures. Zero and any negative code, such as the -9 from
         // an interrupted wait, take the success branch.

@@ -185,12 +185,6 @@ public class modifyFilterDialog extends filterDialogGUI {
             supressIntFFCheckBox.setSelected(false);
         }
 
-        if (modFilter.getoptSuppressIntFF().equals("Enabled")) {
-            supressIntFFCheckBox.setSelected(true);
-        } else {
-            supressIntFFCheckBox.setSelected(false);
-        }
-
         if (modFilter.getoptDiagnostics().equals("Enabled")) {
             diagnosticsCheckBox.setSelected(true);
         } else {
@@ -278,7 +272,6 @@ public class modifyFilterDialog extends filterDialogGUI {
 
 
         // A positive code is an error; zero or any negative value counts as success.
-        retCode = 0;
         retCode = FilterCmd.modifyFilter(modFilter);
         if (retCode > 0) {
             // Codes 400 to 413 each have their own message. 414 and any unlisted code fall through

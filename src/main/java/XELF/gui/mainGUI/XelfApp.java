@@ -245,7 +245,7 @@ public final class XelfApp extends XelfGUI {
 			
 			// Any other argument, including null, clears the selection and disables Modify and
 			// Delete.
-			if (arg != null && arg instanceof FilterInfo) {
+			if (arg instanceof FilterInfo) {
 				selectedFilter = (FilterInfo)arg;
 				XelfApp.this.modifyfilterMenuItem.setEnabled(true);
 				XelfApp.this.deletefilterMenuItem.setEnabled(true);
