@@ -36,7 +36,7 @@ public class FilterInfo
      * ("No") and diagnostics ("Not Enabled").
      */
     public FilterInfo (String in, FilterType t, String out, String com, String cComConfig, String cSaveJob, String cOptDiag,
-                      String cSplitBuff, String cMinRecLenth, String cOptiChar, String cSuppIntFF, String cAddOpt1) {
+                      String cSplitBuff, String cMinRecLgth, String cOptimizeCC, String cSuppIntFF, String cAddOpt1) {
         filterInput  = in;
         filterType   = t;
         OutQ         = out;
@@ -45,8 +45,8 @@ public class FilterInfo
         optSaveJob   = cSaveJob;
         optDiagnostics = cOptDiag;
         optSplitBuffer = cSplitBuff;
-        optMinRecLgth  = cMinRecLenth;
-        optOptimizeCC  = cOptiChar;
+        optMinRecLgth  = cMinRecLgth;
+        optOptimizeCC  = cOptimizeCC;
         optSuppressIntFF = cSuppIntFF;
         optAdditional1 = cAddOpt1;
     }

@@ -130,7 +130,7 @@ public class addFilterDialog extends filterDialogGUI {
                                   splitBufferOption,  
                                   minRecLgthTextField.getText(),
                                   optCCOption,
-                                  supressIntFFOption,
+                                  suppressIntFFOption,
                                   opt1TextField.getText());            
         } 
         else if (lprInputRadioButton.isSelected() && 
@@ -147,7 +147,7 @@ public class addFilterDialog extends filterDialogGUI {
                                     splitBufferOption,
                                     minRecLgthTextField.getText(),
                                     optCCOption,
-                                    supressIntFFOption,
+                                    suppressIntFFOption,
                                     opt1TextField.getText());
         } 
         else if (dsiInputRadioButton.isSelected() && 
@@ -164,7 +164,7 @@ public class addFilterDialog extends filterDialogGUI {
                                   splitBufferOption,  
                                   minRecLgthTextField.getText(),
                                   optCCOption,
-                                  supressIntFFOption,
+                                  suppressIntFFOption,
                                   opt1TextField.getText());  
         }
         else if (dsiInputRadioButton.isSelected() && 
@@ -181,7 +181,7 @@ public class addFilterDialog extends filterDialogGUI {
                                     splitBufferOption,
                                     minRecLgthTextField.getText(),
                                     optCCOption,
-                                    supressIntFFOption,
+                                    suppressIntFFOption,
                                     opt1TextField.getText());
         }
 

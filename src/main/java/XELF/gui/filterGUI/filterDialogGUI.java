@@ -56,7 +56,7 @@ public abstract class filterDialogGUI extends JDialog implements ActionListener 
 	 */
 	protected String saveOption = "Disabled";
 	protected String splitBufferOption = "Disabled";
-	protected String supressIntFFOption = "Disabled";
+	protected String suppressIntFFOption = "Disabled";
 
 	public static final int RET_CANCEL = 0;
 	public static final int RET_OK = 1;
@@ -97,7 +97,7 @@ public abstract class filterDialogGUI extends JDialog implements ActionListener 
 	private JLabel sendPortLabel;
 	protected JTextField sendPortTextField;
 	protected JCheckBox splitBufferCheckBox;
-	protected JCheckBox supressIntFFCheckBox;
+	protected JCheckBox suppressIntFFCheckBox;
 	private ButtonGroup translateCodebuttonGroup;
 
 	/**
@@ -167,7 +167,7 @@ public abstract class filterDialogGUI extends JDialog implements ActionListener 
 		
 		optCCCheckBox = new JCheckBox();
 		splitBufferCheckBox = new JCheckBox();
-		supressIntFFCheckBox = new JCheckBox();
+		suppressIntFFCheckBox = new JCheckBox();
 		diagnosticsCheckBox = new JCheckBox();
 		fillerLabel = new JLabel();
 		jSeparator1 = new JSeparator();
@@ -515,10 +515,10 @@ public abstract class filterDialogGUI extends JDialog implements ActionListener 
 		gridBagConstraints24.anchor = GridBagConstraints.WEST;
 		mainPanel.add(splitBufferCheckBox, gridBagConstraints24);
 
-		supressIntFFCheckBox.setText("Supress Inital Form Feed");
-		supressIntFFCheckBox.addActionListener(new ActionListener() {
+		suppressIntFFCheckBox.setText("Supress Inital Form Feed");
+		suppressIntFFCheckBox.addActionListener(new ActionListener() {
 					public void actionPerformed(ActionEvent evt) {
-						supressIntFFCheckBoxActionPerformed(evt);
+						suppressIntFFCheckBoxActionPerformed(evt);
 					}
 				});
 
@@ -527,7 +527,7 @@ public abstract class filterDialogGUI extends JDialog implements ActionListener 
 		gridBagConstraints25.gridy = 12;
 		gridBagConstraints25.fill = GridBagConstraints.HORIZONTAL;
 		gridBagConstraints25.anchor = GridBagConstraints.WEST;
-		mainPanel.add(supressIntFFCheckBox, gridBagConstraints25);
+		mainPanel.add(suppressIntFFCheckBox, gridBagConstraints25);
 
 		diagnosticsCheckBox.setText("Enable Diagnostics");
 		diagnosticsCheckBox.addActionListener(new ActionListener() {
@@ -697,15 +697,15 @@ public abstract class filterDialogGUI extends JDialog implements ActionListener 
 
 	}
 
-	private void supressIntFFCheckBoxActionPerformed(ActionEvent evt) {
+	private void suppressIntFFCheckBoxActionPerformed(ActionEvent evt) {
 
-		if (supressIntFFCheckBox.isSelected()) {
-			//Enable supressIntFFoption
-			supressIntFFOption = "Enabled";
+		if (suppressIntFFCheckBox.isSelected()) {
+			//Enable suppressIntFFoption
+			suppressIntFFOption = "Enabled";
 
 		} else {
-			//Disable supressIntFFoption
-			supressIntFFOption = "Disabled";
+			//Disable suppressIntFFoption
+			suppressIntFFOption = "Disabled";
 		}
 
 	}

@@ -180,9 +180,9 @@ public class modifyFilterDialog extends filterDialogGUI {
         }
 
         if (modFilter.getoptSuppressIntFF().equals("Enabled")) {
-            supressIntFFCheckBox.setSelected(true);
+            suppressIntFFCheckBox.setSelected(true);
         } else {
-            supressIntFFCheckBox.setSelected(false);
+            suppressIntFFCheckBox.setSelected(false);
         }
 
         if (modFilter.getoptDiagnostics().equals("Enabled")) {
@@ -264,7 +264,7 @@ public class modifyFilterDialog extends filterDialogGUI {
             modFilter.setoptSplitBuffer("Disabled");
         }
 
-        if (supressIntFFCheckBox.isSelected()) {
+        if (suppressIntFFCheckBox.isSelected()) {
             modFilter.setoptSuppressIntFF("Enabled");
         } else {
             modFilter.setoptSuppressIntFF("Disabled");
